@@ -76,9 +76,7 @@ public class ZenlaToDocsActivity extends Activity
         List<String> classes = new ArrayList<>();
         classes.add("Classes and Inheritance");
         classes.add("Properties and Fields");
-        // Dispatch works on the label text alone. A label that appears in more than one section,
-        // like this one, opens the same page wherever it is tapped.
-        classes.add("Control Flow");
+        classes.add("Interfaces");
         classes.add("Visibility Modifiers");
         classes.add("Extensions");
         classes.add("Data Classes");
@@ -266,8 +264,6 @@ public class ZenlaToDocsActivity extends Activity
                         intent.putExtra("URL","file:///android_asset/propertiesandfields.html");
                         startActivity(intent);
                         break;
-                    // Only labels that are present in children can reach a case. A case for a
-                    // label missing from every list is never entered.
                     case "Interfaces":
                         intent = new Intent(getApplicationContext(), ZenlaToShowActivity.class);
                         intent.putExtra("URL","file:///android_asset/interfaces.html");

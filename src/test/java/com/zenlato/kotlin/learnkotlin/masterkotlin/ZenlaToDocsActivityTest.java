@@ -1,12 +1,19 @@
 package com.zenlato.kotlin.learnkotlin.masterkotlin;
 
+import static com.zenlato.kotlin.learnkotlin.masterkotlin.ZenlaToDocsLauncher.ASSETS;
+import static com.zenlato.kotlin.learnkotlin.masterkotlin.ZenlaToDocsLauncher.open;
 import static com.zenlato.kotlin.learnkotlin.masterkotlin.ZenlaToDocsLauncher.rows;
 import static com.zenlato.kotlin.learnkotlin.masterkotlin.ZenlaToDocsLauncher.tap;
+import static com.zenlato.kotlin.learnkotlin.masterkotlin.ZenlaToDocsLauncher.text;
 import static android.widget.ExpandableListView.PACKED_POSITION_TYPE_CHILD;
 import static android.widget.ExpandableListView.PACKED_POSITION_TYPE_GROUP;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.webkit.WebView;
 import android.widget.ExpandableListView;
 
 import org.junit.Test;
@@ -37,5 +44,33 @@ public class ZenlaToDocsActivityTest
 
         assertTrue(tap(list, PACKED_POSITION_TYPE_GROUP, "Basics"));
         assertEquals(List.of(), rows(list, PACKED_POSITION_TYPE_CHILD));
+    }
+
+    @Test
+    public void tappedTopicOpensItsPageInViewer()
+    {
+        tap(list, PACKED_POSITION_TYPE_GROUP, "Classes And Objects");
+        assertTrue(tap(list, PACKED_POSITION_TYPE_CHILD, "Interfaces"));
+
+        Activity viewer = open(list);
+        assertTrue(viewer instanceof ZenlaToShowActivity);
+        assertEquals(ASSETS + "interfaces.html", viewer.getIntent().getStringExtra("URL"));
+        WebView page = viewer.findViewById(R.id.webView);
+        assertEquals(ASSETS + "interfaces.html", shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void everyTopicAsksForAPageInTheAssets() throws Exception
+    {
+        Activity docs = (Activity) list.getContext();
+        for (String section : rows(list, PACKED_POSITION_TYPE_GROUP)) {
+            tap(list, PACKED_POSITION_TYPE_GROUP, section);
+            for (String topic : rows(list, PACKED_POSITION_TYPE_CHILD)) {
+                tap(list, PACKED_POSITION_TYPE_CHILD, topic);
+                String url = shadowOf(docs).getNextStartedActivity().getStringExtra("URL");
+                assertFalse(topic, text(docs, url).isEmpty());
+            }
+            tap(list, PACKED_POSITION_TYPE_GROUP, section);
+        }
     }
 }
