@@ -155,7 +155,7 @@ public class ZenlaToDocsActivity extends Activity
 
         // lvExp must be an ExpandableListView in this layout. If the id is absent, the lookup
         // returns null and setAdapter below throws.
-        listView = (ExpandableListView) findViewById(R.id.lvExp);
+        listView = findViewById(R.id.lvExp);
         // The data must exist before the adapter is constructed on the next line.
         populateData();
         // The adapter gets the same groups list and children map that the click handler reads, so

@@ -17,7 +17,7 @@ public class ZenlaToShowActivity extends Activity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.zenlato_activity_show);
 
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         webView.loadUrl(getIntent().getStringExtra("URL"));
     }
 }
